@@ -1,0 +1,80 @@
+package andromeda.galaxy.army.wallpaper.ads;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+// Loads bitmaps from the assets on a single worker thread and caches them
+public class ImageLoader
+{
+   static final String TAG = ImageLoader.class.getName();
+   
+   /**
+    * Held weakly; once the context is collected, queued loads are dropped without a callback.
+    */
+   WeakReference contextRef = null;
+
+   final ImageCache cache;
+   final ArrayList pendingRequests;
+   /**
+    * Bound to the thread that builds the loader; every callback runs there.
+    */
+   final Handler handler = new Handler();
+
+   // one worker thread serves all queued requests
+   private final ImageLoaderTask loaderTask = new ImageLoaderTask(this, (byte) 0);
+   private Thread loaderThread = new Thread(loaderTask);
+
+
+   private ImageLoader(ImageCache cache_cr, Context context_cr)
+   {
+      cache = cache_cr;
+      pendingRequests = new ArrayList();
+      contextRef = new WeakReference(context_cr);
+   }
+
+   public static ImageLoader create(Context context_cr)
+   {
+	   // Each loader gets its own in-memory cache.
+	   return new ImageLoader(new MemoryImageCache(), context_cr);
+   }
+
+   // returns the cached drawable, or queues a load and returns null
+   public final BitmapDrawable load(String key, ImageCallback callback_cr)
+   {
+      //check cache first
+      if (cache.contains(key))
+      {
+         // Can be null after a cache hit if the bitmap was reclaimed; the request is then queued
+         // again.
+         Bitmap bmp = cache.get2(key);
+         if (bmp != null)
+         {
+            return new BitmapDrawable(bmp);
+         }
+      }
+
+      //not in cache then, add request
+      LoadRequest request = new LoadRequest(this, (byte) 0);
+      request.key = key;
+      request.callback = callback_cr;
+      pendingRequests.add(request);
+
+      //start the worker thread, or a new one if the last has finished
+      if (loaderThread.getState() == Thread.State.NEW)
+      {
+    	  loaderThread.start();
+      }
+      else if (loaderThread.getState() == Thread.State.TERMINATED)
+      {
+    	  loaderThread = new Thread(loaderTask);
+    	  loaderThread.start();
+      }
+      // Null means the result arrives later through the callback, if the load succeeds.
+      return null;
+   }
+}

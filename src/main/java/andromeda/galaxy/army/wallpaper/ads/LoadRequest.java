@@ -1,0 +1,23 @@
+package andromeda.galaxy.army.wallpaper.ads;
+
+/**
+ * One queued load: an asset path key and an optional callback.
+ */
+final class LoadRequest
+{
+  public String key;
+
+  public ImageCallback callback;
+
+  final ImageLoader loader;
+  private LoadRequest(ImageLoader ldr)
+  {
+    super();
+    loader = ldr;
+  }
+
+  LoadRequest(ImageLoader ldr, byte b)
+  {
+    this(ldr);
+  }
+}

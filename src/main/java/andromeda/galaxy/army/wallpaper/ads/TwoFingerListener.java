@@ -1,0 +1,8 @@
+package andromeda.galaxy.army.wallpaper.ads;
+
+/**
+ * Listener type held by TwoFingerTracker.
+ */
+public interface TwoFingerListener {
+  boolean onGesture(TwoFingerTracker gesture);
+}
