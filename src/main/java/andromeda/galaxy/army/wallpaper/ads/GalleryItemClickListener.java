@@ -20,7 +20,7 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
     // click is silently dropped.
     try {
       Class contentClass =
-          Class.forName("andromeda.galaxy.army.wallpaper.de.Gallery30874_Content");
+          Class.forName("andromeda.galaxy.army.wallpaper.ads.Gallery30874_Content");
       final Intent intent = new Intent(gallery, contentClass);
       // Reuses an existing content activity in the task by finishing those above it.
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
