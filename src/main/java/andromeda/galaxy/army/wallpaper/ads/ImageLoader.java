@@ -7,8 +7,10 @@ import android.os.Handler;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-// Loads bitmaps from the assets on a single worker thread and caches them
+// Loads bitmaps from the assets on one worker thread at a time and caches them
 public class ImageLoader
 {
    static final String TAG = ImageLoader.class.getName();
@@ -19,13 +21,13 @@ public class ImageLoader
    WeakReference contextRef = null;
 
    final ImageCache cache;
-   final ArrayList pendingRequests;
+   final List pendingRequests;
    /**
     * Bound to the thread that builds the loader; every callback runs there.
     */
    final Handler handler = new Handler();
 
-   // one worker thread serves all queued requests
+   // worker threads take turns on this task, one draining the queue at a time
    private final ImageLoaderTask loaderTask = new ImageLoaderTask(this, (byte) 0);
    private Thread loaderThread = new Thread(loaderTask);
 
@@ -33,7 +35,7 @@ public class ImageLoader
    private ImageLoader(ImageCache cache_cr, Context context_cr)
    {
       cache = cache_cr;
-      pendingRequests = new ArrayList();
+      pendingRequests = Collections.synchronizedList(new ArrayList());
       contextRef = new WeakReference(context_cr);
    }
 
@@ -64,16 +66,12 @@ public class ImageLoader
       request.callback = callback_cr;
       pendingRequests.add(request);
 
-      //start the worker thread, or a new one if the last has finished
-      if (loaderThread.getState() == Thread.State.NEW)
-      {
-    	  loaderThread.start();
-      }
-      else if (loaderThread.getState() == Thread.State.TERMINATED)
+      //start a worker thread: one still running may be past its last look at the queue
+      if (loaderThread.getState() != Thread.State.NEW)
       {
     	  loaderThread = new Thread(loaderTask);
-    	  loaderThread.start();
       }
+      loaderThread.start();
       // Null means the result arrives later through the callback, if the load succeeds.
       return null;
    }

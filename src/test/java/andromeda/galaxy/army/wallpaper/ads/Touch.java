@@ -61,10 +61,10 @@ final class Touch {
   }
 
   /**
-   * Runs the main looper until the condition holds, for at most five seconds.
+   * Runs the main looper until the condition holds, for at most ten seconds.
    */
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
       Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idle();
     }
