@@ -12,6 +12,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -54,8 +55,8 @@ public class GalleryTest {
       assertNotNull(thumbnail(i).getDrawable());
       assertEquals(160, thumbnail(i).getWidth());
     }
-    assertEquals(Color.rgb(220, 50, 40), ((android.graphics.drawable.BitmapDrawable)
-        thumbnail(1).getDrawable()).getBitmap().getPixel(60, 60));
+    assertEquals(Color.rgb(220, 50, 40),
+        ((BitmapDrawable) thumbnail(1).getDrawable()).getBitmap().getPixel(60, 60));
   }
 
   @Test
