@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -57,6 +58,23 @@ public class GalleryTest {
     }
     assertEquals(Color.rgb(220, 50, 40),
         ((BitmapDrawable) thumbnail(1).getDrawable()).getBitmap().getPixel(60, 60));
+  }
+
+  @Test
+  public void loadQueuedAsWorkerFinishesStillArrives() throws Exception {
+    String dir = "Gallery30874/gallery_314156_271569_30874/";
+    for (int i = 0; i < 30; i++) {
+      ImageLoader loader = ImageLoader.create(gallery);
+      BitmapDrawable[] loaded = new BitmapDrawable[1];
+      loader.load(dir + "thumb_blue.png", null);
+      // the worker posts its delivery just before its last look at the queue
+      long until = System.currentTimeMillis() + 10000;
+      while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < until) {
+      }
+      loader.load(dir + "thumb_red.png", drawable -> loaded[0] = drawable);
+      Touch.waitFor(() -> loaded[0] != null);
+      assertNotNull("load " + i, loaded[0]);
+    }
   }
 
   @Test
