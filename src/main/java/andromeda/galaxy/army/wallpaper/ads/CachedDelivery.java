@@ -25,7 +25,7 @@ final class CachedDelivery implements Runnable
       {
          
 
-         Bitmap bmp = task.loader.cache.get2(request.key);
+         Bitmap bmp = task.loader.cache.get(request.key);
          if(bmp != null)
          {
             request.callback.onImageLoaded(new BitmapDrawable(bmp));

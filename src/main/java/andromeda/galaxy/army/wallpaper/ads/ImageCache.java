@@ -3,12 +3,12 @@ package andromeda.galaxy.army.wallpaper.ads;
 import android.graphics.Bitmap;
 
 /**
- * A keyed bitmap store; callers null-check get2 even after contains returns true.
+ * A keyed bitmap store; callers null-check get even after contains returns true.
  */
 public interface ImageCache
 {
    //return bmp
-   public Bitmap get2( String key );
+   public Bitmap get( String key );
 
    //set it to cache pairs: key-value
    public void put(String key, Bitmap bmp);

@@ -53,7 +53,7 @@ public class ImageLoader
       {
          // Can be null after a cache hit if the bitmap was reclaimed; the request is then queued
          // again.
-         Bitmap bmp = cache.get2(key);
+         Bitmap bmp = cache.get(key);
          if (bmp != null)
          {
             return new BitmapDrawable(bmp);

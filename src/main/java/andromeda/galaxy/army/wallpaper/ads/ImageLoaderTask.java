@@ -36,7 +36,7 @@ final class ImageLoaderTask implements Runnable {
             //check cache first
             if (loader.cache.contains(request.key))
             {
-               Bitmap bmp = loader.cache.get2(request.key);
+               Bitmap bmp = loader.cache.get(request.key);
                if (bmp != null)
                {
                   loader.handler.post(new CachedDelivery(this, request));

@@ -14,7 +14,7 @@ public final class MemoryImageCache implements ImageCache
    private final HashMap map = new HashMap();
 
    @Override
-   public final Bitmap get2(String key)
+   public final Bitmap get(String key)
    {
       // Returns null once the bitmap is reclaimed; callers check contains first.
       SoftReference ref = (SoftReference) map.get(key);
