@@ -3,6 +3,8 @@ package andromeda.galaxy.army.wallpaper.ads;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -90,4 +92,33 @@ String bVisibleString = " display bVisible: " + Boolean.toString(open_arg) + " V
     * One listener per panel, bound to this panel.
     */
    Animation.AnimationListener animationListener = new PanelAnimationListener(this);
+
+   /**
+    * Saved view state carrying one int, written after the base state and read back in that same
+    * order.
+    */
+   static class SavedState extends View.BaseSavedState
+   {
+      int value;
+
+      private SavedState(Parcel in)
+      {
+         super(in);
+         this.value = in.readInt();
+      }
+
+      @Override
+      public void writeToParcel(Parcel out, int flags)
+      {
+         super.writeToParcel(out, flags);
+         out.writeInt(this.value);
+      }
+
+      public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+      SavedState(Parcel in, byte b0)
+      {
+         this(in);
+      }
+   }
 }

@@ -72,14 +72,14 @@ public class LibraryTest {
     new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(parcel, 0);
     parcel.writeInt(42);
     parcel.setDataPosition(0);
-    SlidingPanel$SavedState state =
-        (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(parcel);
+    SlidingPanel.SavedState state =
+        (SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(parcel);
     assertEquals(42, state.value);
     Parcel copy = Parcel.obtain();
     state.writeToParcel(copy, 0);
     copy.setDataPosition(0);
     assertEquals(42,
-        ((SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(copy)).value);
+        ((SlidingPanel.SavedState) SlidingPanel.SavedState.CREATOR.createFromParcel(copy)).value);
   }
 
   @Test
