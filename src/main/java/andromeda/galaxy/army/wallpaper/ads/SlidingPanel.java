@@ -26,10 +26,10 @@ public class SlidingPanel extends LinearLayout {
 
    public SlidingPanel(Context context, AttributeSet attrs) {
       super(context, attrs);
-      TypedArray a = context.obtainStyledAttributes(attrs, SlidingPanelStyleable.SlidingPanel, 0, 0);
-      // The duration comes from the first styled attribute, in milliseconds, and falls back to 300
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
+      // The duration comes from the slideDuration attribute, in milliseconds, and falls back to 300
       // when it is not set.
-      duration = a.getInt(0, 300);//the second argument is the default value 
+      duration = a.getInt(R.styleable.SlidingPanel_slideDuration, 300);//the second argument is the default value 
       a.recycle();
       // Loaded once and added to every animated hide.
       fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
