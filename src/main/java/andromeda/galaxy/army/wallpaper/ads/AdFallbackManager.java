@@ -171,7 +171,7 @@ public final class AdFallbackManager implements AdNetwork
 			if (panel != null) {
 				// The panel's view is searched for under the given root by its layout id;
 				// onViewCreated runs only if it is found.
-				View adView = ViewFinder.findView(view, panel.getLayoutId());
+				View adView = view.findViewById(panel.getLayoutId());
 				if (adView != null) {
 					panel.onViewCreated(adView);
 				}
