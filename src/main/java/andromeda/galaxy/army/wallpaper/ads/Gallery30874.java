@@ -30,7 +30,7 @@ public class Gallery30874 extends SherlockActivity
   int thumbnailSize;
   boolean settingWallpaper = false;
   private final WallpaperSetReceiver wallpaperSetReceiver =
-      new WallpaperSetReceiver(this, (byte) 0);
+      new WallpaperSetReceiver(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

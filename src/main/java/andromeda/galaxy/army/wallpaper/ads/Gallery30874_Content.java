@@ -26,7 +26,7 @@ public class Gallery30874_Content extends SherlockFragmentActivity {
   ImageLoader imageLoader;
   PhotoPagerAdapter adapter;
   private final WallpaperSetContentReceiver wallpaperSetReceiver =
-      new WallpaperSetContentReceiver(this, (byte) 0);
+      new WallpaperSetContentReceiver(this);
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -28,7 +28,7 @@ public class ImageLoader
    final Handler handler = new Handler();
 
    // worker threads take turns on this task, one draining the queue at a time
-   private final ImageLoaderTask loaderTask = new ImageLoaderTask(this, (byte) 0);
+   private final ImageLoaderTask loaderTask = new ImageLoaderTask(this);
    private Thread loaderThread = new Thread(loaderTask);
 
 
@@ -61,7 +61,7 @@ public class ImageLoader
       }
 
       //not in cache then, add request
-      LoadRequest request = new LoadRequest(this, (byte) 0);
+      LoadRequest request = new LoadRequest(this);
       request.key = key;
       request.callback = callback_cr;
       pendingRequests.add(request);

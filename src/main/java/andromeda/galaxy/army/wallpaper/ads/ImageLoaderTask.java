@@ -11,15 +11,10 @@ final class ImageLoaderTask implements Runnable {
 
    final ImageLoader loader;
 
-   private ImageLoaderTask(ImageLoader loader_cr)
+   ImageLoaderTask(ImageLoader loader_cr)
    {
       super();
       loader = loader_cr;
-   }
-
-   ImageLoaderTask(ImageLoader loader_cr, byte b)
-   {
-      this(loader_cr);
    }
 
    @Override

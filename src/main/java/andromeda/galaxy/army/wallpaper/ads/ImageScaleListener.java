@@ -14,12 +14,8 @@ final class ImageScaleListener implements ScaleListener {
    * @param imageView
    *                  The image to track touch gestures for
    */
-  private ImageScaleListener(ImageViewTouch imageView) {
+  ImageScaleListener(ImageViewTouch imageView) {
     view = imageView;
-  }
-  
-  ImageScaleListener(ImageViewTouch imageView, byte arg) {
-    this(imageView);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
 
   public ImageViewTouch(Context context, AttributeSet attrs) {
     super(context, attrs);
-    final ScaleListener scaleListener = new ImageScaleListener(this, (byte) 0);
+    final ScaleListener scaleListener = new ImageScaleListener(this);
     scaleDetector = new ScaleGestureDetector(context,
         new ScaleGestureDetector.SimpleOnScaleGestureListener() {
           @Override

@@ -10,14 +10,9 @@ final class LoadRequest
   public ImageCallback callback;
 
   final ImageLoader loader;
-  private LoadRequest(ImageLoader ldr)
+  LoadRequest(ImageLoader ldr)
   {
     super();
     loader = ldr;
-  }
-
-  LoadRequest(ImageLoader ldr, byte b)
-  {
-    this(ldr);
   }
 }

@@ -4,5 +4,5 @@ final class MarkerHolder {
   /**
    * One shared instance, built when the holder class is initialized.
    */
-  public static final Marker instance = new Marker((byte) 0);
+  public static final Marker instance = new Marker();
 }

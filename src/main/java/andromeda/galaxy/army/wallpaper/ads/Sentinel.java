@@ -4,10 +4,6 @@ package andromeda.galaxy.army.wallpaper.ads;
  * Stateless type; only the package-level constructor can create one.
  */
 public final class Sentinel {
-  private Sentinel() {
-  }
-
-  Sentinel(byte b) {
-    this();
+  Sentinel() {
   }
 }

@@ -4,5 +4,5 @@ final class SentinelHolder {
   /**
    * One shared instance, built when the holder class is initialized.
    */
-  public static final Sentinel instance = new Sentinel((byte) 0);
+  public static final Sentinel instance = new Sentinel();
 }

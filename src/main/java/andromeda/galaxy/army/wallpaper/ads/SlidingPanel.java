@@ -101,7 +101,7 @@ String bVisibleString = " display bVisible: " + Boolean.toString(open_arg) + " V
    {
       int value;
 
-      private SavedState(Parcel in)
+      SavedState(Parcel in)
       {
          super(in);
          this.value = in.readInt();
@@ -115,10 +115,5 @@ String bVisibleString = " display bVisible: " + Boolean.toString(open_arg) + " V
       }
 
       public static final Parcelable.Creator CREATOR = new SavedStateCreator();
-
-      SavedState(Parcel in, byte b0)
-      {
-         this(in);
-      }
    }
 }

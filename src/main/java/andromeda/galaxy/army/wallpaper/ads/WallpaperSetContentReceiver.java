@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class WallpaperSetContentReceiver extends BroadcastReceiver {
   final Gallery30874_Content content;
 
-  private WallpaperSetContentReceiver(Gallery30874_Content parent) {
+  WallpaperSetContentReceiver(Gallery30874_Content parent) {
     content = parent;
-  }
-  
-  /**
-   * Package-visible route to the private constructor; the byte argument is ignored.
-   */
-  WallpaperSetContentReceiver(Gallery30874_Content parent, byte arg) {
-    this(parent);
   }
 
   @Override

@@ -11,15 +11,8 @@ import android.widget.Toast;
 final class WallpaperSetReceiver extends BroadcastReceiver {
   final Gallery30874 gallery;
 
-  private WallpaperSetReceiver(Gallery30874 parent) {
+  WallpaperSetReceiver(Gallery30874 parent) {
     gallery = parent;
-  }
-  
-  /**
-   * Package-visible route to the private constructor; the byte argument is ignored.
-   */
-  WallpaperSetReceiver(Gallery30874 parent, byte arg) {
-    this(parent);
   }
 
   @Override
