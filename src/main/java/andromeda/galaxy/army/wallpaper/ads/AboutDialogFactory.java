@@ -43,8 +43,7 @@ final class AboutDialogFactory
       if (build != null)
       {
         // A fixed build label, not read from the package.
-        String Build = "4.0.8/298";
-        build.setText(context.getString(R.string.about_dialog_build_version, Build));
+        build.setText(context.getString(R.string.about_dialog_build_version, "4.0.8/298"));
       }
 
       TextView copyright = (TextView) about.findViewById(R.id.copyright);

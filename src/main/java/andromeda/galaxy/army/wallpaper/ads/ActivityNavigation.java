@@ -99,11 +99,10 @@ final class ActivityNavigation {
     if (!launcherClassName.equals("")) {
       final String qualifiedClassName = packageName + "." + launcherClassName;
       try {
-        final Class<?> activityClass = Activity.class;
         final Class<?> launcherClass = Class.forName(qualifiedClassName);
         // The class must be an Activity and must not be the caller, so up never relaunches the
         // current screen.
-        if (activityClass.isAssignableFrom(launcherClass) &&
+        if (Activity.class.isAssignableFrom(launcherClass) &&
             !currentClass.equals(launcherClass.getName())) {
           launcherIntent = new Intent(context, launcherClass);
           launcherIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

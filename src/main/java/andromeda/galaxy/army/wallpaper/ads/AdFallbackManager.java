@@ -136,7 +136,6 @@ public final class AdFallbackManager implements AdNetwork
    @Override
    public final void resetFallback()
    {
-	   String msg = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
 	   currentFallbackIndex = 0;
    }
 
@@ -146,9 +145,6 @@ public final class AdFallbackManager implements AdNetwork
 	   // With a null root nothing happens, and the index does not advance.
 	   if (view != null) {
 			AdPanel panel = null;
-			{
-				String msg = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
-			}
 			// The stored index moves forward by one per call, not to where the loop stopped. For
 			// example, two calls after a reset start their scans at 1 and then 2.
 			for (int index = ++currentFallbackIndex; index <= maxFallbackIndex; ++index) {
@@ -157,7 +153,6 @@ public final class AdFallbackManager implements AdNetwork
 						leadBoltAd = new NullAdBanner();
 					}
 					panel = leadBoltAd;
-					String msg = "chose LeadBolt, index: " + index;
 					break;
 				}
 			}

@@ -54,15 +54,9 @@ public final class BitmapUtils {
     int maxHeight =
         maxTextureHeight > 0 ? maxTextureHeight : generalMaxHeight;
 
-    String maxImageDimensions =
-        "requested max: " + reqWidth + " x " + reqHeight + "\r\n"
-        + "max texture size: " + maxWidth + " x " + maxHeight;
-
     // The request is clamped to the texture limit, so the decoded bitmap never exceeds it.
     reqWidth = reqWidth > maxWidth ? maxWidth : reqWidth;
     reqHeight = reqHeight > maxHeight ? maxHeight : reqHeight;
-
-    String imageDimensions = "image is: " + width + " x " + height;
 
     // Integer division: 3000 x 2000 against 1024 x 1024 tries 1500 x 1000, then 750 x 500, and
     // returns 4.
@@ -98,8 +92,6 @@ public final class BitmapUtils {
 
     // Calculate inSampleSize
     options.inSampleSize = calculateInSampleSize(options, 1024, 1024);
-
-    String sampleSize = "Using sample size: " + options.inSampleSize;
 
     // Decode bitmap with inSampleSize set
     options.inJustDecodeBounds = false;

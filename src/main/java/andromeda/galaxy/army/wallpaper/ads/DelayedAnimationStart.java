@@ -19,7 +19,6 @@ final class DelayedAnimationStart implements Runnable {
   public final void run()
   {
     View view = (View) viewRef.get();
-    Animation animation = this.animation;
     // Also skipped when no animation was given.
     if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE)) {
       view.startAnimation(animation);

@@ -61,7 +61,6 @@ final class ImageGestureListener
     // No long click while a pinch is active.
     if (!view.scaling) {
       view.performLongClick();
-      ImageViewTouch viewTouch = view;
       ImageViewTouch.onLongClickPerformed();
     }
   }

@@ -52,8 +52,6 @@ final class ImageLoaderTask implements Runnable {
                   try
                   {
                      Bitmap bmp = BitmapUtils.decodeSampled(inputStream);
-                     String tag = ImageLoader.TAG;
-                     String msg = "Loaded: bmp " + bmp;
                      // A failed decode delivers nothing and leaves the cache unchanged.
                      if(bmp != null)
                      {

@@ -35,8 +35,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
   @Override
   public final int getCount() {
     // One grid cell per entry in the index file array.
-    int photoIndexFilesCount = photoIndexFiles.length;
-    return photoIndexFilesCount;
+    return photoIndexFiles.length;
   }
 
   @Override

@@ -103,8 +103,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
   @Override
   public final Object instantiateItem(ViewGroup container, int position) {
-    String logMessage = "instantiateItem: pos " + position + " visible: "
-        + content.visible;
     Object object = super.instantiateItem(container, position);
     if (object != null) {
       // Every item produced by getItem is a PhotoViewerFragment, so the cast holds.

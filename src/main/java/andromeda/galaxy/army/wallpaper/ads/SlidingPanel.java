@@ -33,7 +33,6 @@ public class SlidingPanel extends LinearLayout {
       a.recycle();
       // Loaded once and added to every animated hide.
       fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-      String constructMessage = "SlidingPanel construct isOpen: " + open;
    }
 
    public final void setOpen(boolean open_arg, final boolean animate)
@@ -45,7 +44,6 @@ public class SlidingPanel extends LinearLayout {
          // Measured before the state flips; a hidden panel with nothing on screen is not animated
          // out.
          boolean visible = getLocalVisibleRect(rect);
-String bVisibleString = " display bVisible: " + Boolean.toString(open_arg) + " View vis: " + Boolean.toString(visible) + "rect " + rect.toString();
          Animation a = null;
          AnimationSet animationSet = new AnimationSet(true);
          // Updated before any animation starts, so a second call during the slide sees the new
