@@ -18,14 +18,14 @@ final class DelayedAnimationStart implements Runnable {
   @Override
   public final void run()
   {
-    View view = (View) viewRef.get();
+    View view = viewRef.get();
     // Also skipped when no animation was given.
     if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE)) {
       view.startAnimation(animation);
     }
   }
 
-  private final WeakReference viewRef;
+  private final WeakReference<View> viewRef;
 
   private final Animation animation;
 }

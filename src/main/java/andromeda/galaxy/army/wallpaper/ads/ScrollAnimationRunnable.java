@@ -30,7 +30,7 @@ final class ScrollAnimationRunnable implements Runnable {
   public final void run() {
     long now = System.currentTimeMillis();
     // Elapsed time is capped at the duration so the last frame lands exactly on the target.
-    float deltaTime = (float) Math.min(duration, (now - startTime));
+    float deltaTime = Math.min(duration, (now - startTime));
     float scrollX = Easing.easeOut(deltaTime, targetX, duration);
     float scrollY = Easing.easeOut(deltaTime, targetY, duration);
 

@@ -34,7 +34,7 @@ final class ZoomAnimationRunnable implements Runnable {
     long now = System.currentTimeMillis();
 
     // scaleDelta is a per-millisecond rate: 1.0 + 0.005 * 200 ms gives 2.0.
-    float currentMs = (float) Math.min(duration, (now - startTime));
+    float currentMs = Math.min(duration, (now - startTime));
     float newScale = startScale + scaleDelta * currentMs;
     view.zoomTo(newScale, centerX, centerY);
 
