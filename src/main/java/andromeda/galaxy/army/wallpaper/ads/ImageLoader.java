@@ -13,8 +13,6 @@ import java.util.List;
 // Loads bitmaps from the assets on one worker thread at a time and caches them
 public class ImageLoader
 {
-   static final String TAG = ImageLoader.class.getName();
-   
    /**
     * Held weakly; once the context is collected, queued loads are dropped without a callback.
     */
